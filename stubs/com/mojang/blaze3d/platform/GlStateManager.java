@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GL state manager: only the blend factors.
+package com.mojang.blaze3d.platform;
+
+public class GlStateManager {
+    public enum SourceFactor { SRC_ALPHA }
+    public enum DestFactor { ONE, ONE_MINUS_SRC_ALPHA }
+}

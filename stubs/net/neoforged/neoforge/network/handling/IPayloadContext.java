@@ -1,0 +1,4 @@
+// Stand-in for NeoForge's payload context.
+package net.neoforged.neoforge.network.handling;
+
+public interface IPayloadContext {}
