@@ -208,8 +208,8 @@ public class LaserRenderHandler {
             anyGlow = true;
 
             // Draw Giant Square Impact Glow
-            drawHitGlow(additiveConsumer, poseMatrix, renderEnd, beamDir, camPos, 0.55f, 255, 20, 20, 180);
-            drawHitGlow(additiveConsumer, poseMatrix, renderEnd, beamDir, camPos, 0.18f, 255, 255, 255, 255);
+            drawHitGlow(additiveConsumer, poseMatrix, renderEnd, beamDir, Vec3.ZERO, 0.55f, 255, 20, 20, 180);
+            drawHitGlow(additiveConsumer, poseMatrix, renderEnd, beamDir, Vec3.ZERO, 0.18f, 255, 255, 255, 255);
 
             // === TRANSLUCENT PASS (Solid Core) ===
             VertexConsumer translucentConsumer = bufferSource.getBuffer(TRANSLUCENT_LASER);
