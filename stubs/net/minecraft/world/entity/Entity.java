@@ -40,7 +40,7 @@ public class Entity {
     public DamageSources damageSources() { return new DamageSources(); }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public boolean isRemoved() { return removed; }
-    public void discard() { removed = level.removeEntity(this); }
+    public void discard() { removed = true; level.removeEntity(this); }
 
     // Level, at yaw 0 towards +Z and at yaw 90 towards -X.
     public Vec3 getViewVector(float partialTick) { return new Vec3(-Math.sin(Math.toRadians(yRot)), 0, Math.cos(Math.toRadians(yRot))); }

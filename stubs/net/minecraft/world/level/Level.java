@@ -22,7 +22,7 @@ public abstract class Level {
     public boolean setBlock(BlockPos pos, BlockState state, int flags) { return blocks.put(pos, state) != state; }
     public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { return blocks.remove(pos) != null; }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-    public boolean removeEntity(Entity entity) { return entities.remove(entity); }
+    public void removeEntity(Entity entity) { entities.remove(entity); }
     public Random getRandom() { return random; }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
