@@ -26,11 +26,10 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
- * A single Item instance serves every stack and holder, so syncCounter and damagedThisTick are
- * shared by all players using the staff.
+ * A single Item instance serves every stack and holder, so damagedThisTick is shared by all
+ * players using the staff.
  */
 public class LaserStaffItem extends Item {
-    private int syncCounter = 0;
     private final Set<Entity> damagedThisTick = new HashSet<>();
 
     public LaserStaffItem(Properties properties) {
@@ -76,10 +75,9 @@ public class LaserStaffItem extends Item {
             return;
         }
 
-        // Resends the active state every 5th call so tracking clients keep refreshing the beam.
-        // The counter is shared, so the cadence is counted across all users.
-        syncCounter++;
-        if (syncCounter % 5 == 0) {
+        // Resends the active state every 5th use tick of this user, counted by its remaining use
+        // ticks, so tracking clients keep refreshing the beam.
+        if (count % 5 == 0) {
             net.neoforged.neoforge.network.PacketDistributor.sendToPlayersTrackingEntityAndSelf(
                 player, new LaserBeamSyncPayload(player.getUUID(), true)
             );
