@@ -26,7 +26,7 @@ import net.neoforged.neoforge.client.event.RenderPlayerEvent;
 public class ButtplugRenderHandler {
 
     @SubscribeEvent
-    public static void onRenderPlayer(net.neoforged.neoforge.client.event.RenderPlayerEvent.Post event) {
+    public static void onRenderPlayer(RenderPlayerEvent.Post event) {
         Player player = event.getEntity();
         // getPackedLightCoords needs the client-side player type, so any other player is skipped.
         if (!(player instanceof AbstractClientPlayer clientPlayer)) return;

@@ -93,7 +93,7 @@ public class LaserRenderHandler {
      * tick without a refresh: 3, then 2, then 1, then removed.
      */
     @SubscribeEvent
-    public static void onClientTick(net.neoforged.neoforge.client.event.ClientTickEvent.Post event) {
+    public static void onClientTick(ClientTickEvent.Post event) {
         // The iterator's remove and setValue both write through to the concurrent map, so entries
         // can be changed while iterating.
         Iterator<Map.Entry<UUID, Integer>> it = LaserBeamData.activeBeams.entrySet().iterator();
@@ -109,10 +109,10 @@ public class LaserRenderHandler {
     }
 
     @SubscribeEvent
-    public static void renderLevel(net.neoforged.neoforge.client.event.RenderLevelStageEvent event) {
+    public static void renderLevel(RenderLevelStageEvent event) {
         // The event fires for every stage. Drawing only at this one keeps beams from being drawn
         // more than once per frame.
-        if (event.getStage() != net.neoforged.neoforge.client.event.RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS) return;
+        if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS) return;
         if (LaserBeamData.activeBeams.isEmpty()) return;
 
         Minecraft mc = Minecraft.getInstance();

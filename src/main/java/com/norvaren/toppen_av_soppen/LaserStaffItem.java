@@ -43,7 +43,7 @@ public class LaserStaffItem extends Item {
         
         if (!level.isClientSide) {
             // Tells the user and all tracking clients right away that the beam is on.
-            net.neoforged.neoforge.network.PacketDistributor.sendToPlayersTrackingEntityAndSelf(
+            PacketDistributor.sendToPlayersTrackingEntityAndSelf(
                 player, new LaserBeamSyncPayload(player.getUUID(), true)
             );
         }
@@ -77,7 +77,7 @@ public class LaserStaffItem extends Item {
         // Resends the active state every 5th use tick of this user, counted by its remaining use
         // ticks, so tracking clients keep refreshing the beam.
         if (count % 5 == 0) {
-            net.neoforged.neoforge.network.PacketDistributor.sendToPlayersTrackingEntityAndSelf(
+            PacketDistributor.sendToPlayersTrackingEntityAndSelf(
                 player, new LaserBeamSyncPayload(player.getUUID(), true)
             );
         }
@@ -106,8 +106,8 @@ public class LaserStaffItem extends Item {
 
                 if (target instanceof EndCrystal crystal) {
                     crystal.hurt(player.damageSources().magic(), 1.0F);
-                } else if (target instanceof net.minecraft.world.entity.boss.EnderDragonPart part) {
-                    net.minecraft.world.entity.boss.enderdragon.EnderDragon dragon = part.parentMob;
+                } else if (target instanceof EnderDragonPart part) {
+                    EnderDragon dragon = part.parentMob;
                     if (dragon != null && !damagedThisTick.contains(dragon)) {
                         damagedThisTick.add(dragon);
                         serverLevel.sendParticles(ParticleTypes.DRAGON_BREATH, part.getX(), part.getY(), part.getZ(), 2, 0.1, 0.1, 0.1, 0.0);
@@ -165,7 +165,7 @@ public class LaserStaffItem extends Item {
         if (!(entity instanceof Player player)) return;
         if (!level.isClientSide) {
             // Sends the inactive state to the user and all trackers when use is released.
-            net.neoforged.neoforge.network.PacketDistributor.sendToPlayersTrackingEntityAndSelf(
+            PacketDistributor.sendToPlayersTrackingEntityAndSelf(
                 player, new LaserBeamSyncPayload(player.getUUID(), false)
             );
         }
